@@ -1,0 +1,5 @@
+package com.dj.tools.manager;
+
+public interface DJ_InitCallback {
+	void onSuccess(String msg);
+}
