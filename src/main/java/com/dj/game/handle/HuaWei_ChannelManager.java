@@ -507,7 +507,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
             case -1:
                 DJ_Log_W("handleHwPayOnResult","---ORDER_STATE_FAILED");
                 queryPurchases(2);
-                // falls through to the owned-product handling
+                return;
             case 60051:
                 DJ_Log_W("handleHwPayOnResult","---ORDER_PRODUCT_OWNED");
                 queryPurchases(3);

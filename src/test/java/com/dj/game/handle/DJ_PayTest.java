@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.belrevio.sg.xm.DJ_ExampleGameActivity;
+import com.belrevio.sg.xm.DJ_ExampleRun;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapCheckoutActivity;
 import com.huawei.hms.iap.IapClient;
@@ -90,5 +91,17 @@ public class DJ_PayTest extends DJ_TestBase {
 		await(game, () -> !owned(game).contains(data));
 		assertEquals("lost-1", delivered(deliveries).get("PurchaseToken"));
 		assertEquals(2, game.callbacks.size());
+	}
+
+	@Test
+	public void failedCheckoutCatchesUpTheOwnedPurchaseOnce() throws Exception {
+		DJ_ExampleGameActivity game = keyedGame();
+		String data = purchase("failed-1", 0);
+		IapClient.setNextCheckout(-1, data, sign(data));
+		int deliveries = server.getDeliveries().size();
+		assertEquals("pay: 2 存在未完成订单，补单成功", next(game, game::pay));
+		int callbacks = game.callbacks.size();
+		assertFalse(DJ_ExampleRun.runUntil(game, 1000, () -> server.getDeliveries().size() > deliveries + 1));
+		assertEquals(callbacks, game.callbacks.size());
 	}
 }
