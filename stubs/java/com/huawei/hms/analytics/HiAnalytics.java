@@ -12,9 +12,7 @@ public class HiAnalytics {
     }
 
     public static HiAnalytics getInstance(Context context) {
-        if (instance == null || instance.context != context) {
-            instance = new HiAnalytics(context);
-        }
+        instance = new HiAnalytics(context);
         return instance;
     }
 
