@@ -35,9 +35,13 @@ public class DJHwDeliverProduct {
 	public void deliverProduct(String jsonData,String payPublicKey,DJ_CheckAfter<String> doAfter){
 		DJ_Log.d(LogTag,"jsonData:" + jsonData);
 		DJ_Log.d(LogTag,"payPublicKey: " + payPublicKey);
-		// If encryption fails, data1 is the original jsonData unchanged.
+		// If encryption fails, data1 is null and nothing is posted.
 		String data1 = RSAUtils.encryptedDataOnJava(jsonData, payPublicKey);
 		DJ_Log.d(LogTag,"data1:" + data1);
+		if (data1 == null) {
+			doAfter.afterFailed("加密失败", null);
+			return;
+		}
 		HashMap<String, String> paramsMap = new HashMap<>();
 		// Base64 output can hold '+', '/' and '=', so it is URL-encoded before posting.
 		paramsMap.put("data", URLEncoder.encode(data1));

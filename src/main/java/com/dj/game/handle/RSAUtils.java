@@ -93,7 +93,7 @@ public class RSAUtils {
     /**
      * @param data   加密的数据
      * @param keyString 密钥串
-     * @return 加密后的 Base64 字符串，加密失败时返回原数据
+     * @return 加密后的 Base64 字符串，加密失败时返回 null
      */
     public static String encryptedDataOnJava(String data, String keyString) {
         String text = "";
@@ -106,7 +106,7 @@ public class RSAUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return text;
+        return null;
 
     }
 }

@@ -2,6 +2,7 @@ package com.dj.game.handle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -58,6 +59,19 @@ public class DJ_PayTest extends DJ_TestBase {
 		assertEquals("paid-1 hw_diamond_60 CgB6e3x9+hms/token==",
 				payload.get("PurchaseToken") + " " + payload.get("ProductId") + " " + payload.get("Token"));
 		assertFalse(owned(game).contains(data));
+	}
+
+	@Test
+	public void checkoutIsNotDeliveredWhenItCannotBeEncrypted() throws Exception {
+		setMeta("HuaWeiVerifyPublicKey", publicKey());
+		setMeta("HUAWEI_PAY_PUBLIC_KEY", "not-a-key");
+		DJ_ExampleGameActivity game = loggedIn();
+		String data = purchase("plain-1", 0);
+		IapClient.setNextCheckout(0, data, sign(data));
+		int deliveries = server.getDeliveries().size();
+		assertEquals("pay: 1 商品消耗失败", next(game, game::pay));
+		assertEquals(deliveries, server.getDeliveries().size());
+		assertTrue(owned(game).contains(data));
 	}
 
 	@Test

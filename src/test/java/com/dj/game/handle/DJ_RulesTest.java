@@ -46,13 +46,13 @@ public class DJ_RulesTest extends DJ_TestBase {
 	}
 
 	@Test
-	public void rsaUtilsEncryptsInBlocksOrGivesTheDataBack() throws Exception {
+	public void rsaUtilsEncryptsInBlocksOrGivesNull() throws Exception {
 		StringBuilder payload = new StringBuilder();
 		while (payload.length() < 300) {
 			payload.append("数据payload-");
 		}
 		assertEquals(payload.toString(), decrypt(RSAUtils.encryptedDataOnJava(payload.toString(), publicKey())));
-		assertEquals("plain", RSAUtils.encryptedDataOnJava("plain", ""));
+		assertNull(RSAUtils.encryptedDataOnJava("plain", ""));
 	}
 
 	/** Results of DJHwDeliverProduct and HuaWei_CheckSign, "ok" or the failure and whether it threw. */
@@ -69,7 +69,7 @@ public class DJ_RulesTest extends DJ_TestBase {
 				results.add("failed " + (e != null));
 			}
 		};
-		new DJHwDeliverProduct(activity).deliverProduct("", "", after);
+		new DJHwDeliverProduct(activity).deliverProduct("", publicKey(), after);
 		new HuaWei_CheckSign(activity).checkLogin(new HashMap<>(), after);
 		assertTrue(DJ_ExampleRun.runUntil(activity, 10000, () -> results.size() == 2));
 		return results;
