@@ -104,7 +104,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
     private boolean mIsRequirePlayerId;
     private DJ_LoginCallBack mLoginCallBack;
     private DJ_PayCallBack mPayCallBack;
-    private DJ_PayParams mPayParsms;
+    private DJ_PayParams mPayParams;
     private String mOpenId;
     private ProgressDialog mProgress;
     private DJ_HttpInfoTask mUserInfoTask;
@@ -168,14 +168,14 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
     }
 
     /**
-     * The first parameter shadows the TAG field. Every line is logged under the class tag with the
-     * method label in front, e.g. ("hmsPay", "---") logs "hmsPay------".
+     * Every line is logged under the class tag with the method label in front, e.g. ("hmsPay",
+     * "---") logs "hmsPay------".
      */
-    private void DJ_Log_W(String TAG,String content) {
-        Log.w(this.TAG,TAG+ "---"+ content);
+    private void DJ_Log_W(String label,String content) {
+        Log.w(TAG,label+ "---"+ content);
     }
-    private void DJ_Log_E(String TAG,String content) {
-        Log.e(this.TAG,TAG+ "---"+ content);
+    private void DJ_Log_E(String label,String content) {
+        Log.e(TAG,label+ "---"+ content);
     }
 
     private void afterLogined() {
@@ -269,10 +269,10 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * unfinished, recovered" text for scenes 2 and 3; nothing for scene 1. A consume failure
      * reaches the game only in scene 0.
      */
-    private void consumeOwnedPurchase(String paramString, final int payScene) {
-        DJ_Log_W("consumeOwnedPurchase","---调用消耗PurchaseToken:" +  paramString);
+    private void consumeOwnedPurchase(String purchaseToken, final int payScene) {
+        DJ_Log_W("consumeOwnedPurchase","---调用消耗PurchaseToken:" +  purchaseToken);
         ConsumeOwnedPurchaseReq consumeOwnedPurchaseReq = new ConsumeOwnedPurchaseReq();
-        consumeOwnedPurchaseReq.setPurchaseToken(paramString);
+        consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
         Iap.getIapClient(mActivity).consumeOwnedPurchase(consumeOwnedPurchaseReq).addOnSuccessListener(new OnSuccessListener< ConsumeOwnedPurchaseResult>() {
             public void onSuccess(ConsumeOwnedPurchaseResult param1ConsumeOwnedPurchaseResult) {
                 DJ_Log_W("consumeOwnedPurchase","---consumeOwnedPurchase---消耗成功");
@@ -581,11 +581,11 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
     private void hmsPay(final Activity paramActivity) {
         DJ_Log_W("hmsPay","---");
         PurchaseIntentReq purchaseIntentReq = new PurchaseIntentReq();
-        purchaseIntentReq.setProductId(this.mPayParsms.getChannelProductId());
+        purchaseIntentReq.setProductId(this.mPayParams.getChannelProductId());
         purchaseIntentReq.setPriceType(0);
-        purchaseIntentReq.setDeveloperPayload(this.mPayParsms.getOrderId());
+        purchaseIntentReq.setDeveloperPayload(this.mPayParams.getOrderId());
 
-        DJ_Log_W("hmsPay","---getChannelProductId:" + this.mPayParsms.getChannelProductId());
+        DJ_Log_W("hmsPay","---getChannelProductId:" + this.mPayParams.getChannelProductId());
         Iap.getIapClient(paramActivity).createPurchaseIntent(purchaseIntentReq)
                 .addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
                     public void onSuccess(PurchaseIntentResult param1PurchaseIntentResult) {
@@ -686,20 +686,20 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * is only for logging: the raw string is returned even when parsing fails, and null or empty
      * is returned unchanged.
      */
-    private String getTrackId(String paramString) {
+    private String getTrackId(String packageName) {
         DJ_Log_W("getTrackId","---");
 
         String trackId = null;
         Cursor cursor = null;
         Uri uri = Uri.parse(PROVIDER_URI);
         ContentResolver contentResolver = mActivity.getContentResolver();
-        String[] selectArgs = {paramString};
+        String[] selectArgs = {packageName};
 
         try {
             cursor = contentResolver.query(uri, null, null, selectArgs, null);
             if (cursor != null) {
                 cursor.moveToFirst();
-                DJ_Log_W("getTrackId","---packageName= " + paramString);
+                DJ_Log_W("getTrackId","---packageName= " + packageName);
                 if (cursor.getColumnCount() > 4) {
                     DJ_Log_W("getTrackId","---enter AppGallery time = " + cursor.getString(INDEX_ENTER_AG_TIME));
                     DJ_Log_W("getTrackId","---installed time = " + cursor.getString(INDEX_INSTALLED_FINISH_TIME));
@@ -752,13 +752,13 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         HuaWei_CheckSign huaWei_CheckSign = new HuaWei_CheckSign(mActivity);
         huaWei_CheckSign.checkLogin((Map) hashMap, new DJ_CheckAfter<String>() {
             @Override
-            public void afterSuccess(String param1String) {
-                DJ_Log_W("loginAuth","---afterSuccess成功:" + param1String);
+            public void afterSuccess(String result) {
+                DJ_Log_W("loginAuth","---afterSuccess成功:" + result);
                 onGotTokenInfo(paramActivity, 0);
             }
 
             @Override
-            public void afterFailed(String param1String, Exception param1Exception) {
+            public void afterFailed(String msg, Exception e) {
                 DJ_Log_W("loginAuth","---afterFailed失败---登录验签失败");
                 mLoginCallBack.onLoginFailed(1, "登录验签失败");
             }
@@ -978,14 +978,14 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         DJHwDeliverProduct deliverProduct = new DJHwDeliverProduct(mActivity);
         deliverProduct.deliverProduct(jsonObject.toString(), mPayPublicKey, new DJ_CheckAfter<String>() {
             @Override
-            public void afterSuccess(String param1String) {
-                DJ_Log_W("startHt","---afterSuccess:"+param1String);
+            public void afterSuccess(String result) {
+                DJ_Log_W("startHt","---afterSuccess:"+result);
                 consumeOwnedPurchase(inAppPurchaseDataBean.getPurchaseToken(), payScene);
             }
 
             @Override
-            public void afterFailed(String param1String, Exception param1Exception) {
-                DJ_Log_W("startHt","---afterFailed,param1String:"+param1String);
+            public void afterFailed(String msg, Exception e) {
+                DJ_Log_W("startHt","---afterFailed,msg:"+msg);
                 // Delivery failure: scenes 2 and 3 report code 2 (cancel), scene 0 reports code 1,
                 // and scene 1 stays silent. The purchase is not consumed, so it remains for a
                 // later query.
@@ -1058,7 +1058,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * No callback fires when the info is null or invalid. true reports a fresh login through
      * mLoginCallBack; false reports a switch through the user listener.
      */
-    private void updateUserInfoUi(boolean paramBoolean) {
+    private void updateUserInfoUi(boolean isLogin) {
         DJ_Log_W("updateUserInfoUi","---");
         if (this.mChannelUserInfo != null && this.mChannelUserInfo.isValid()) {
 
@@ -1068,7 +1068,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
                     this.mChannelUserInfo.getChannelToken());
 
 
-            if (paramBoolean){
+            if (isLogin){
                 this.mLoginCallBack.onLoginSuccess(this.localXMUser);
             }
             else {
@@ -1080,9 +1080,9 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
 
 
     @Override
-    public void appInit(Activity paramActivity, boolean paramBoolean, DJ_InitCallback paramDJ_InitCallback) {
+    public void appInit(Activity paramActivity, boolean isLandscape, DJ_InitCallback paramDJ_InitCallback) {
         this.mInitCallback = paramDJ_InitCallback;
-        this.mIsLandscape = paramBoolean;
+        this.mIsLandscape = isLandscape;
         mActivity = paramActivity;
         DJ_Log_W("appInit","---");
 
@@ -1165,7 +1165,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         mActivity = paramActivity;
         DJ_Log_W("doStartPay","---paramDJ_PayParams:" + paramDJ_PayParams.toString());
 
-        this.mPayParsms = paramDJ_PayParams;
+        this.mPayParams = paramDJ_PayParams;
         this.mPayCallBack = paramDJ_PayCallBack;
 
 
@@ -1196,13 +1196,13 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * @param paramIntent
      */
     @Override
-    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
-        DJ_Log_W("onActivityResult","---paramInt1："+paramInt1);
+    public void onActivityResult(Activity paramActivity, int requestCode, int resultCode, Intent paramIntent) {
+        DJ_Log_W("onActivityResult","---requestCode："+requestCode);
         // Request codes are matched against this class's constants only; results with other codes
         // are ignored.
-        if (paramInt1 == REQUEST_SIGN_IN_LOGIN) {
+        if (requestCode == REQUEST_SIGN_IN_LOGIN) {
             handleSignInResult(mActivity, paramIntent);
-        } else if (paramInt1 == REQ_CODE_BUY) {
+        } else if (requestCode == REQ_CODE_BUY) {
             handleHwPayOnResult(mActivity, paramIntent);
         }
     }
@@ -1248,7 +1248,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * task. Cancelling the progress dialog nulls mUserInfoTask. The login uses the server token
      * already held in mChannelUserInfo.
      */
-    public void onGotTokenInfo(Activity paramActivity, int paramInt) {
+    public void onGotTokenInfo(Activity paramActivity, int index) {
         DJ_Log_W("onGotTokenInfo","---");
         mActivity = paramActivity;
 
@@ -1264,12 +1264,12 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         });
         if (this.mUserInfoTask != null) {
             DJ_Log_W("onGotTokenInfo","---请求应用服务器，用token换取userinfo");
-            this.mUserInfoTask.startWork(paramActivity, paramInt, this.mChannelUserInfo.getToken(), this);
+            this.mUserInfoTask.startWork(paramActivity, index, this.mChannelUserInfo.getToken(), this);
         }
     }
 
     @Override
-    public void onGotUserInfo(DJ_UserInfoVo paramDJ_UserInfoVo, boolean paramBoolean) {
+    public void onGotUserInfo(DJ_UserInfoVo paramDJ_UserInfoVo, boolean isLogin) {
         DJ_Log_W("onGotUserInfo","---");
         DJ_ProgressUtil.dismiss(this.mProgress);
         this.mChannelUserInfo = paramDJ_UserInfoVo;
@@ -1278,7 +1278,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         }else if(!paramDJ_UserInfoVo.isValid()){
             DJ_Log_W("onGotUserInfo","---用户信息获取失败");
         }
-        updateUserInfoUi(paramBoolean);
+        updateUserInfoUi(isLogin);
     }
 
     @Override
@@ -1376,15 +1376,15 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * value set elsewhere is kept.
      */
     @Override
-    public void onIdsValid(String paramString) {
-        DJ_Log_W("onIdsValid","ids:" + paramString);
-        if (TextUtils.isEmpty(paramString)) {
+    public void onIdsValid(String ids) {
+        DJ_Log_W("onIdsValid","ids:" + ids);
+        if (TextUtils.isEmpty(ids)) {
             //如果还没有oaid，则发起权限请求
             requestOaidPermission();
         } else {
             DJ_Log_W("onIdsValid","DJ_SimResolve.oaid:" + DJ_SimResolve.oaid);
             if("".equals(DJ_SimResolve.oaid) || "00000000-0000-0000-0000-000000000000".equals(DJ_SimResolve.oaid)) {
-                DJ_SimResolve.oaid = paramString;
+                DJ_SimResolve.oaid = ids;
             }
         }
     }
@@ -1438,7 +1438,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
 
         /**
          * index 0 or 1 posts a login request built from mChannelUserInfo. Any other value
-         * (doStartPay passes 2) posts an order request built from mPayParsms. index is kept in
+         * (doStartPay passes 2) posts an order request built from mPayParams. index is kept in
          * state so urlRequestEnd can tell the two login cases apart. A second call is ignored
          * while a request is marked running.
          */
@@ -1452,10 +1452,10 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
             this.state = index;
             this.userInfo_listener = listener;
             DJ_UserInfoParser dJ_UserInfoParser = new DJ_UserInfoParser();
-            DJ_Log_W("DJ_HttpInfoTask","---startWork---param1Int:" + index);
+            DJ_Log_W("DJ_HttpInfoTask","---startWork---index:" + index);
             // 0 and 1 are login requests, anything else creates an order
             if (index != 0 && 1 != index) {
-                Map<String, String> paramsMap = DJ_HttpUtils.getPayInfoRequest(HuaWei_ChannelManager.this.mPayParsms,HuaWei_ChannelManager.this.mChannelUserInfo);
+                Map<String, String> paramsMap = DJ_HttpUtils.getPayInfoRequest(HuaWei_ChannelManager.this.mPayParams,HuaWei_ChannelManager.this.mChannelUserInfo);
                 JSONObject payObj = new JSONObject(paramsMap);
                 String payjson = payObj.toString();
                 DJ_Log_W("DJ_HttpInfoTask","---startWork---payjson:" + payjson);
@@ -1526,9 +1526,9 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
                     DJ_Log_W("DJ_HttpInfoTask","---urlRequestEnd---channelProductId:" + responseResultVO.channelProductId);
 
                     // handle() must run before startPayAfter. hmsPay reads the channel product id
-                    // and the order id from mPayParsms, and the order id becomes the developer
+                    // and the order id from mPayParams, and the order id becomes the developer
                     // payload that ties the store purchase to this server order.
-                    mPayParsms.handle(responseResultVO);
+                    mPayParams.handle(responseResultVO);
                     startPayAfter(this.mContext);
 
                     return;

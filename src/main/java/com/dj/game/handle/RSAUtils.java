@@ -80,10 +80,10 @@ public class RSAUtils {
             out.write(cache, 0, cache.length);
             i++;
         }
-        byte[] encryotedData = out.toByteArray();
+        byte[] encryptedData = out.toByteArray();
         out.close();
 
-        return encryotedData;
+        return encryptedData;
     }
 
 
