@@ -27,13 +27,13 @@ public class CipherUtil {
             KeyFactory keyFactory = null;
             PublicKey key = null;
             Signature signature = null;
-            byte[] encodedKey = com.huawei.hms.support.log.common.Base64.decode(publicKey);
+            byte[] encodedKey = Base64.decode(publicKey);
             keyFactory = KeyFactory.getInstance("RSA");
             key = keyFactory.generatePublic(new X509EncodedKeySpec(encodedKey));
             signature = Signature.getInstance("SHA256WithRSA");
             signature.initVerify(key);
             signature.update(content.getBytes(StandardCharsets.UTF_8));
-            return signature.verify(com.huawei.hms.support.log.common.Base64.decode(sign));
+            return signature.verify(Base64.decode(sign));
         } catch (RuntimeException e) {
         	// Runtime exceptions, such as the one from a null content, reach the caller instead of
         	// becoming false.

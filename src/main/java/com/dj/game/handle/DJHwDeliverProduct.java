@@ -47,14 +47,13 @@ public class DJHwDeliverProduct {
 		paramsMap.put("data", URLEncoder.encode(data1));
 		// 发货地址
 		String sDeliverProductURL = DJ_Constants.URL_HOST + "/channel/huawei/notify/" + DJ_Utils.getAppId(mActivity);
-		final String finalUrl = sDeliverProductURL;
 		// isRunning is set only when urlRequestStart fires. A call is dropped only while an
 		// earlier request is in flight, and a dropped call never reaches doAfter.
 		if (isRunning) {
 			DJ_Log.w("请求中...");
 			return;
 		}
-		mHttpUtils.doPost(mActivity,finalUrl,paramsMap,new UrlRequestCallBack() {
+		mHttpUtils.doPost(mActivity,sDeliverProductURL,paramsMap,new UrlRequestCallBack() {
 			@Override
 			public void urlRequestStart(DJ_CallBackResult result) {
 				DJ_Log.d(LogTag,"DJ_CheckSign-->urlRequestStart");

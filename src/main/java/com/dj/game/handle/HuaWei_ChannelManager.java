@@ -388,10 +388,8 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
                 DJ_Log_W("doHwSdkInit","---onFailure---hwSdk init failed:" + param1Exception.getMessage());
                 hideLoading();
                 if (toLogin){
-                    DJ_LoginCallBack dJ_LoginCallBack = HuaWei_ChannelManager.this.mLoginCallBack;
-                    String message = param1Exception.getMessage();
                     DJ_Log_W("doHwSdkInit","---onSuccess---toLogin=true---请授权后再进游戏---Exception:" + param1Exception.getMessage());
-                    dJ_LoginCallBack.onLoginFailed(1, message+"请授权后再进游戏");
+                    mLoginCallBack.onLoginFailed(1, param1Exception.getMessage()+"请授权后再进游戏");
                 }
             }
         });
@@ -542,15 +540,10 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         try {
             HuaweiIdAuthResult huaweiIdAuthResult = new HuaweiIdAuthResult().fromJson(signInResult);
             int statusCode = huaweiIdAuthResult.getStatus().getStatusCode();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("signInResult-statusCode:");
-            stringBuilder.append(statusCode);
             DJ_Log_W("handleSignInResult","---signInResult-statusCode:" + statusCode);
             if (statusCode != 0) {
-                stringBuilder = new StringBuilder();
                 DJ_Log_W("handleSignInResult","---Sign in failed:" + statusCode);
-                DJ_LoginCallBack dJ_LoginCallBack = this.mLoginCallBack;
-                dJ_LoginCallBack.onLoginFailed(1, "登录失败");
+                this.mLoginCallBack.onLoginFailed(1, "登录失败");
                 return;
             }
             DJ_Log_W("handleSignInResult","---Sign in success:" + huaweiIdAuthResult.toJson());
@@ -700,7 +693,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
             if (cursor != null) {
                 cursor.moveToFirst();
                 DJ_Log_W("getTrackId","---packageName= " + packageName);
-                if (cursor.getColumnCount() > 4) {
+                if (cursor.getColumnCount() > INDEX_TRACKID) {
                     DJ_Log_W("getTrackId","---enter AppGallery time = " + cursor.getString(INDEX_ENTER_AG_TIME));
                     DJ_Log_W("getTrackId","---installed time = " + cursor.getString(INDEX_INSTALLED_FINISH_TIME));
                     DJ_Log_W("getTrackId","---download time = " + cursor.getString(INDEX_START_DOWNLOAD_TIME));
@@ -742,7 +735,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      */
     private void loginAuth(final Activity paramActivity, Player paramPlayer) {
         DJ_Log_W("loginAuth","---");
-        HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
+        HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("playerId", paramPlayer.getPlayerId());
         hashMap.put("playerLevel", paramPlayer.getLevel()+"");
         hashMap.put("openId", paramPlayer.getOpenId());
@@ -750,7 +743,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         hashMap.put("playerSSign", URLEncoder.encode(paramPlayer.getPlayerSign()));
         hashMap.put("ts", paramPlayer.getSignTs());
         HuaWei_CheckSign huaWei_CheckSign = new HuaWei_CheckSign(mActivity);
-        huaWei_CheckSign.checkLogin((Map) hashMap, new DJ_CheckAfter<String>() {
+        huaWei_CheckSign.checkLogin(hashMap, new DJ_CheckAfter<String>() {
             @Override
             public void afterSuccess(String result) {
                 DJ_Log_W("loginAuth","---afterSuccess成功:" + result);
@@ -809,14 +802,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
     private void playGame(final Activity paramActivity, Player paramPlayer) {
         DJ_Log_W("playGame","---");
         this.isLogout = false;
-        String strTemp;
-        if (TextUtils.isEmpty(paramPlayer.getPlayerId())) {
-            strTemp = "";
-        } else {
-            strTemp = paramPlayer.getPlayerId();
-        }
-
-        this.mPlayerId = strTemp;
+        this.mPlayerId = TextUtils.isEmpty(paramPlayer.getPlayerId()) ? "" : paramPlayer.getPlayerId();
         unUrlEncodeAccessToken = paramPlayer.getAccessToken();
 
         DJ_Log_W("playGame","---mPlayerId:" + this.mPlayerId);
@@ -1341,7 +1327,6 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
     public void setRoleData(Activity paramActivity, DJ_GameRoleInfo paramDJ_GameRoleInfo) {
         DJ_Log_W("setRoleData","---");
         mActivity= paramActivity;
-        int typeId =  DJ_GameRoleInfo.typeId;
 
         DJ_Log_W("setRoleData","---setExtData:" + paramDJ_GameRoleInfo.toString());
         PlayersClient playersClient = Games.getPlayersClient(mActivity);
@@ -1456,16 +1441,12 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
             // 0 and 1 are login requests, anything else creates an order
             if (index != 0 && 1 != index) {
                 Map<String, String> paramsMap = DJ_HttpUtils.getPayInfoRequest(HuaWei_ChannelManager.this.mPayParams,HuaWei_ChannelManager.this.mChannelUserInfo);
-                JSONObject payObj = new JSONObject(paramsMap);
-                String payjson = payObj.toString();
-                DJ_Log_W("DJ_HttpInfoTask","---startWork---payjson:" + payjson);
+                DJ_Log_W("DJ_HttpInfoTask","---startWork---payjson:" + new JSONObject(paramsMap));
                 this.mHttpUtils.doPost(this.mContext,  DJ_Constants.URL_PAY, paramsMap, this, dJ_UserInfoParser);
                 return;
             }
             Map<String, String> loginMap = DJ_HttpUtils.getLoginInfoRequest(HuaWei_ChannelManager.this.mChannelUserInfo);
-            JSONObject loginObj = new JSONObject(loginMap);
-            String loginjson = loginObj.toString();
-            DJ_Log_W("DJ_HttpInfoTask","---startWork---loginjson:" + loginjson);
+            DJ_Log_W("DJ_HttpInfoTask","---startWork---loginjson:" + new JSONObject(loginMap));
             this.mHttpUtils.doPost(this.mContext,  DJ_Constants.URL_LOGIN, loginMap, this, dJ_UserInfoParser);
         }
 
@@ -1512,11 +1493,8 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
                         DJ_ProgressUtil.dismiss(mProgress);
                         mProgress = null;
                     }
-                    DJ_LoginCallBack dJ_LoginCallBack = mLoginCallBack;
-                    int code = responseResultVO.code;
-                    String message = responseResultVO.msg;
                     DJ_Log_W("DJ_HttpInfoTask","---urlRequestEnd---登录失败:" + responseResultVO.msg);
-                    dJ_LoginCallBack.onLoginFailed(1, "登录失败：" + code + "#" + message);
+                    mLoginCallBack.onLoginFailed(1, "登录失败：" + responseResultVO.code + "#" + responseResultVO.msg);
                 }
 
             } else if (responseResultVO.transType.equals(DJ_TransType.CREATE_ORDER.toString())) {

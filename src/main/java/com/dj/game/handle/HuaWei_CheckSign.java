@@ -38,16 +38,15 @@ public class HuaWei_CheckSign {
 	public void checkLogin(Map<String,String> paramsMap,DJ_CheckAfter<String> djCheckAfter){
 		//校验并获取游戏登录的地址
 		final String sCheckSignURL = DJ_Constants.URL_HOST + "/channel/huawei/checkSign/" + DJ_Utils.getAppId(mActivity);
-	    final String finalUrl = sCheckSignURL;
 	    DJ_Log.d("验证登录参数："+paramsMap);
-	    DJ_Log.d("验证登录地址："+finalUrl);
+	    DJ_Log.d("验证登录地址："+sCheckSignURL);
 	    // isRunning is set only in urlRequestStart. A call is dropped only while an earlier
 	    // request is in flight, and a dropped call never reaches djCheckAfter.
 	    if (isRunning) {
 	    	DJ_Log.w("请求中...");
 			return;
 		}
-	    mHttpUtils.doPost(mActivity,finalUrl,paramsMap,new UrlRequestCallBack() {
+	    mHttpUtils.doPost(mActivity,sCheckSignURL,paramsMap,new UrlRequestCallBack() {
 			@Override
 			public void urlRequestStart(DJ_CallBackResult result) {
 				DJ_Log.d("DJ_CheckSign-->urlRequestStart");

@@ -52,18 +52,14 @@ public class RSAUtils {
      * */
     public static byte[] encryptByPublicKey(byte[] data, String keyString) throws Exception {
 
-        X509EncodedKeySpec x509 = new X509EncodedKeySpec(com.huawei.hms.support.log.common.Base64.decode(keyString));
+        X509EncodedKeySpec x509 = new X509EncodedKeySpec(Base64.decode(keyString));
         KeyFactory keyFactory;
 
         // 读取公钥
         keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-        PublicKey publicKey = (PublicKey) keyFactory.generatePublic(x509);
+        PublicKey publicKey = keyFactory.generatePublic(x509);
         // 读填充方式
-        String padding = ECB_PKCS1_PADDING;
-        keyFactory.getAlgorithm();
-
-
-        Cipher cipher = Cipher.getInstance(padding);
+        Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         int inputLen = data.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -96,13 +92,9 @@ public class RSAUtils {
      * @return 加密后的 Base64 字符串，加密失败时返回 null
      */
     public static String encryptedDataOnJava(String data, String keyString) {
-        String text = "";
         try {
-
-            text = data;
             // If data is null, the exception is caught here and null is returned.
-            text = com.huawei.hms.support.log.common.Base64.encode(RSAUtils.encryptByPublicKey(text.getBytes(_charset), keyString));
-            return text;
+            return Base64.encode(RSAUtils.encryptByPublicKey(data.getBytes(_charset), keyString));
         } catch (Exception e) {
             e.printStackTrace();
         }
