@@ -616,39 +616,39 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
      * Order matters: appsClient must exist before doHwSdkInit(false) uses it. The init callback is
      * told success right away, without waiting for hwInitTask.
      */
-    private void initChannelDate() {
-        DJ_Log_W("initChannelDate","---");
+    private void initChannelData() {
+        DJ_Log_W("initChannelData","---");
         String pkgName = mActivity.getPackageName();
-        DJ_Log_W("initChannelDate","---packageName:" + pkgName);
+        DJ_Log_W("initChannelData","---packageName:" + pkgName);
         String attributionStr = getTrackId(pkgName);
-        DJ_Log_W("initChannelDate","---trackId:" + attributionStr);
+        DJ_Log_W("initChannelData","---trackId:" + attributionStr);
         // The track id string is stored in DJ_SimResolve.macAddress only when it is non-empty.
         if(attributionStr != null && !"".equals(attributionStr)) {
             DJ_SimResolve.macAddress = attributionStr;
         }
-        DJ_Log_W("initChannelDate","---DJ_SimResolve.oaid:" + DJ_SimResolve.oaid);
+        DJ_Log_W("initChannelData","---DJ_SimResolve.oaid:" + DJ_SimResolve.oaid);
 
         try
         {
             this.dataFromAssets = new DJ_DataFromAssets(mActivity);
-            DJ_Log_W("initChannelDate","---mIsLandscape:" + this.mIsLandscape);
-            DJ_Log_W("initChannelDate","---dataFromAssets:" + dataFromAssets.toString());
+            DJ_Log_W("initChannelData","---mIsLandscape:" + this.mIsLandscape);
+            DJ_Log_W("initChannelData","---dataFromAssets:" + dataFromAssets.toString());
         }
         catch (Exception e)
         {
-            DJ_Log_W("initChannelDate","---初始化参数不能为空");
+            DJ_Log_W("initChannelData","---初始化参数不能为空");
         }
 
         // 判断是否要登录分配PlayId
         this.mIsRequirePlayerId = "true".equals(DJ_Utils.getConfig(mActivity, "isRequirePlayerId"));
         this.forceUpdate = "true".equals(DJ_Utils.getConfig(mActivity, "forceUpdate"));
-        DJ_Log_W("initChannelDate","---mIsRequirePlayerId:" + this.mIsRequirePlayerId);
-        DJ_Log_W("initChannelDate","---forceUpdate:" + this.forceUpdate);
+        DJ_Log_W("initChannelData","---mIsRequirePlayerId:" + this.mIsRequirePlayerId);
+        DJ_Log_W("initChannelData","---forceUpdate:" + this.forceUpdate);
 
         this.mPayPublicKey = DJ_Utils.getManifestMeta(mActivity, "HUAWEI_PAY_PUBLIC_KEY").trim();
         this.mHuaWeiVerifyPublicKey = DJ_Utils.getManifestMeta(mActivity, "HuaWeiVerifyPublicKey");
 
-        DJ_Log_W("initChannelDate","---mPayPublicKey:" + this.mPayPublicKey);
+        DJ_Log_W("initChannelData","---mPayPublicKey:" + this.mPayPublicKey);
         this.appsClient = JosApps.getJosAppsClient(mActivity);
         mBuoyClient = Games.getBuoyClient(mActivity);
         doHwSdkInit(false);
@@ -657,20 +657,20 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
         playersClient.setGameTrialProcess(new GameTrialProcess() {
             @Override
             public void onCheckRealNameResult(boolean b) {
-                DJ_Log_W("initChannelDate","---setGameTrialProcess,onCheckRealNameResult:" + b);
+                DJ_Log_W("initChannelData","---setGameTrialProcess,onCheckRealNameResult:" + b);
             }
 
             @Override
             public void onTrialTimeout() {
-                DJ_Log_W("initChannelDate","---setGameTrialProcess,onTrialTimeout");
+                DJ_Log_W("initChannelData","---setGameTrialProcess,onTrialTimeout");
             }
         });
 
         if (this.mInitCallback != null) {
             mInitCallback.onSuccess("success");
-            DJ_Log_W("initChannelDate","---dJ_InitCallback != null,回调研发success");
+            DJ_Log_W("initChannelData","---dJ_InitCallback != null,回调研发success");
         }
-        DJ_Log_W("initChannelDate","---初始化完成---");
+        DJ_Log_W("initChannelData","---初始化完成---");
     }
 
     /**
@@ -1081,7 +1081,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
             this.demoHelper.getDeviceIds(mActivity, true, false, false, this.hwAdsCertContent);
 
         }
-        initChannelDate();
+        initChannelData();
 
     }
 
@@ -1274,7 +1274,7 @@ public class HuaWei_ChannelManager extends DJ_UserManagerBase   implements  DJ_U
 
     @Override
     public void onPause(Activity paramActivity) {
-        // mBuoyClient is created in initChannelDate, so this relies on appInit having run.
+        // mBuoyClient is created in initChannelData, so this relies on appInit having run.
         DJ_Log_W("onPause","---");
         mBuoyClient.hideFloatWindow();
     }
